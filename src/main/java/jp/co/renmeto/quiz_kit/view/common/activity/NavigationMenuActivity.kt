@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.appcompat.widget.f_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.DialogFragment
 
 import certificate.CertificateLauncher
@@ -53,9 +53,9 @@ abstract class NavigationMenuActivity : CommonActivity() {
             toolbar.setNavigationOnClickListener { v ->
                 showMenuDialog(this, v)
             }
-            supportActionBar?.v(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         } else {
-            supportActionBar?.v(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -197,7 +197,7 @@ abstract class NavigationMenuActivity : CommonActivity() {
 
         // The ContextThemeWrapper applies the qk_menu_button style; each button fills the dialog
         // width at a fixed 50dp height.
-        private fun createMenuButton(textResId: Int, onClickListener: View.OnClickListener) = f_2(ContextThemeWrapper(requireContext(), R.style.qk_menu_button)).apply {
+        private fun createMenuButton(textResId: Int, onClickListener: View.OnClickListener) = AppCompatButton(ContextThemeWrapper(requireContext(), R.style.qk_menu_button)).apply {
             setText(textResId)
             setOnClickListener(onClickListener)
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(50))
